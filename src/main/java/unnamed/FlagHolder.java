@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FlagHolder {
+    public boolean enabled;
+
+    public FlagHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds a resume callback to PauseListener.
+ */
+public interface ResumableListener extends PauseListener {
+    void onResume();
+}
