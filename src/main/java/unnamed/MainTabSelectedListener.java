@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.abc.barra.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class MainTabSelectedListener implements com.google.android.material.tabs.c {
-    public TabLayout.d selectedTab;
+public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener {
+    public TabLayout.Tab selectedTab;
 
     public final MainActivity activity;
 
@@ -18,16 +18,20 @@ public class MainTabSelectedListener implements com.google.android.material.tabs
     }
 
     @Override
-    public final void b(TabLayout.d tab) {
-        if (tab.d == 0 && this.selectedTab.d != 0) {
+    public final void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0 && this.selectedTab.getPosition() != 0) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new DelayedSelectTask(this), 2000L);
         }
     }
 
     @Override
-    public final void a(TabLayout.d tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         this.selectedTab = tab;
         return;
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

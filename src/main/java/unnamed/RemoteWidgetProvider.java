@@ -35,11 +35,11 @@ public class RemoteWidgetProvider {
         boolean esCargando = (batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_CHARGING);
 
         // Colores según el estado de la batería.
-        if (PrefsHolder.securePrefs == null) {
+        if (AppGlobals.preferences == null) {
             // Created once and cached; if creation throws, the defaults below apply and creation
             // is retried on the next call.
             try {
-                PrefsHolder.securePrefs = EncryptedPrefs.create(MasterKeyUtil.getOrCreate(MasterKeyUtil.keySpec), context.getApplicationContext(), EncryptedPrefs.KeyScheme.AES256_SIV, EncryptedPrefs.ValueScheme.AES256_GCM);
+                AppGlobals.preferences = EncryptedPreferences.create(MasterKeyHelper.getOrCreateKey(MasterKeyHelper.KEY_SPEC), context.getApplicationContext(), EncryptedPreferences.KeyEncryption.AES256_SIV, EncryptedPreferences.ValueEncryption.AES256_GCM);
             } catch (Exception ignored) {}
         }
 
@@ -47,7 +47,7 @@ public class RemoteWidgetProvider {
 
         // Charging wins over level; otherwise above 90%, 15% to 90%, and under 15% each get a
         // color.
-        if (PrefsHolder.securePrefs == null) {
+        if (AppGlobals.preferences == null) {
             if (esCargando) {
                 currentColor = -1610555137;
             } else if (level > 0.9) {
@@ -60,13 +60,13 @@ public class RemoteWidgetProvider {
         } else {
             if (esCargando) {
                 // Each stored color falls back to the same default as the branch above.
-                currentColor = PrefsHolder.securePrefs.getInt("prefCol4_0", -1610555137);
+                currentColor = AppGlobals.preferences.getInt("prefCol4_0", -1610555137);
             } else if (level > 0.9) {
-                currentColor = PrefsHolder.securePrefs.getInt("prefCol3_0", -1593835521);
+                currentColor = AppGlobals.preferences.getInt("prefCol3_0", -1593835521);
             } else if (level >= 0.15) {
-                currentColor = PrefsHolder.securePrefs.getInt("prefCol2_0", -1610547456);
+                currentColor = AppGlobals.preferences.getInt("prefCol2_0", -1610547456);
             } else {
-                currentColor = PrefsHolder.securePrefs.getInt("prefCol1_0", -1593901056);
+                currentColor = AppGlobals.preferences.getInt("prefCol1_0", -1593901056);
             }
         }
         remoteViews.setTextColor(R.id.textoProgreso, currentColor);

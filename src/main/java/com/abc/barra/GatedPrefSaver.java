@@ -4,13 +4,10 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-
 import unnamed.AppGlobals;
-import unnamed.PreferenceChangeCallback;
 
 // GatedPrefSaver class
-public class GatedPrefSaver implements PreferenceChangeCallback
+public class GatedPrefSaver implements Preference.OnPreferenceChangeListener
 {
     public final MainActivity.SettingsFragment owner;
 
@@ -20,18 +17,18 @@ public class GatedPrefSaver implements PreferenceChangeCallback
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Serializable newValue)
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
         // When locked, nothing is stored, Tostada2 is shown and false is returned.
-        if (AppGlobals.unlocked)
+        if (AppGlobals.premium)
         {
-            SharedPreferences.Editor editor = AppGlobals.prefs.edit();
+            SharedPreferences.Editor editor = AppGlobals.preferences.edit();
 
             // The cast comes after the unlock check, so a value that is not an Integer throws only
             // when unlocked.
             int newInt = (Integer)newValue;
 
-            editor.putInt(preference.p + "_" + owner.mainDisplayPref.Z, newInt);
+            editor.putInt(preference.getKey() + "_" + owner.mainDisplayPref.getValue(), newInt);
             // commit() writes synchronously, so the value is stored before
             // startAccessibilityService runs.
             editor.commit();
@@ -40,7 +37,7 @@ public class GatedPrefSaver implements PreferenceChangeCallback
 
             return true;
         } else {
-            AppGlobals.showToast(owner.p(),R.string.Tostada2);
+            AppGlobals.showToast(owner.requireContext(),R.string.Tostada2);
         }
         return false;
     }

@@ -4,15 +4,12 @@ import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-
 import unnamed.AppGlobals;
-import unnamed.PreferenceChangeCallback;
 
 /**
- * Stores the value under p + "_" + mainDisplayPref.Z, so each Z value keeps its own int.
+ * Stores the value under key + "_" + prefPan2, so each display keeps its own int.
  */
-public class IntPrefSaver implements PreferenceChangeCallback
+public class IntPrefSaver implements Preference.OnPreferenceChangeListener
 {
     public final MainActivity.SettingsFragment owner;
 
@@ -22,14 +19,14 @@ public class IntPrefSaver implements PreferenceChangeCallback
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference preference, Serializable newValue)
+    public final boolean onPreferenceChange(Preference preference, Object newValue)
     {
         // Throws if newValue is not an Integer, and on unboxing if it is null.
         int newInt = (Integer)newValue;
 
-        SharedPreferences.Editor editor = AppGlobals.prefs.edit();
+        SharedPreferences.Editor editor = AppGlobals.preferences.edit();
 
-        editor.putInt(preference.p + "_" + owner.mainDisplayPref.Z, newInt);
+        editor.putInt(preference.getKey() + "_" + owner.mainDisplayPref.getValue(), newInt);
         // commit() writes synchronously, so the value is stored before startAccessibilityService
         // runs.
         editor.commit();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import androidx.preference.PreferenceViewHolder;
 import androidx.preference.SeekBarPreference;
 
 import unnamed.DecrementClickListener;
 import unnamed.IncrementClickListener;
-import unnamed.PreferenceHolder;
 
 /**
  * SeekBar preference whose row also carries a minus and a plus button, both wired to this
@@ -32,14 +32,14 @@ public class PreferenciaSeekBarMasMenos extends SeekBarPreference {
     }
 
     @Override
-    public final void l(PreferenceHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         // Base binding runs first, so the extra listeners are attached to the already bound row.
-        super.l(holder);
+        super.onBindViewHolder(holder);
 
         // The bound row must contain both ids as ImageButtons, or the casts or the
         // setOnClickListener calls fail.
-        final ImageButton menos = (ImageButton) holder.findView(com.abc.barra.R.id.menos);
-        final ImageButton más = (ImageButton) holder.findView(com.abc.barra.R.id.más);
+        final ImageButton menos = (ImageButton) holder.findViewById(com.abc.barra.R.id.menos);
+        final ImageButton más = (ImageButton) holder.findViewById(com.abc.barra.R.id.más);
 
         menos.setOnClickListener(new DecrementClickListener(this));
         más.setOnClickListener(new IncrementClickListener(this));

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -39,7 +40,6 @@ import unnamed.DrawableLoader;
 import unnamed.HueTouchListener;
 import unnamed.IconViewRunnable;
 import unnamed.PickerModeChangeListener;
-import unnamed.PreferenceHolder;
 import unnamed.SaturationTouchListener;
 import unnamed.SelectorColorLayoutListener;
 
@@ -62,13 +62,13 @@ public class PreferenciaSelectorColor extends Preference {
 
         //Variable saved color
         {
-            // The stored name joins p, "_" and the current prefPan2 value (default "0"), so each
+            // The stored name joins the key, "_" and the current prefPan2 value (default "0"), so each
             // prefPan2 value keeps its own color.
-            String preferencia = p + "_" + AppGlobals.prefs.getString("prefPan2", String.valueOf(0));
-            // Stays 0 for any p outside the five cases below.
+            String preferencia = getKey() + "_" + AppGlobals.preferences.getString("prefPan2", String.valueOf(0));
+            // Stays 0 for any key outside the five cases below.
             int color_predeterminado = 0;
 
-            switch (p) {
+            switch (getKey()) {
                 case "prefTexto3":
                     color_predeterminado = -520487056;
                     break;
@@ -87,12 +87,12 @@ public class PreferenciaSelectorColor extends Preference {
             }
 
             // Read only once, here; afterwards savedColor changes only through applyColor.
-            savedColor = AppGlobals.prefs.getInt(preferencia, color_predeterminado);
+            savedColor = AppGlobals.preferences.getInt(preferencia, color_predeterminado);
         }
 
         // The summary shows savedColor, so it must be built after the read above.
-        v(buildSummary());
-        J = com.abc.barra.R.layout.preferencia_selector_color_widget;
+        setSummary(buildSummary());
+        setWidgetLayoutResource(com.abc.barra.R.layout.preferencia_selector_color_widget);
     }
 
     public static void fillGradient(PreferenciaSelectorColor preferenciaSelectorColor, ImageView saturationBar)
@@ -405,12 +405,12 @@ public class PreferenciaSelectorColor extends Preference {
 
 
     /**
-     * Only the five known values of p get a summary; any other gets "". A negative int prints in
+     * Only the five known keys get a summary; any other gets "". A negative int prints in
      * two's complement, e.g. -1 as FFFFFFFF.
      */
     public final String buildSummary()
     {
-        switch (p)
+        switch (getKey())
         {
             case "prefTexto3":
                 return context.getString(com.abc.barra.R.string.prefTexto3_sumario)+": "+
@@ -433,11 +433,11 @@ public class PreferenciaSelectorColor extends Preference {
     }
 
     @Override
-    public final void l(PreferenceHolder preferenceViewHolder) {
-        super.l(preferenceViewHolder);
+    public final void onBindViewHolder(PreferenceViewHolder preferenceViewHolder) {
+        super.onBindViewHolder(preferenceViewHolder);
 
         // Colour icon shown inside the preference row
-        iconView = (ShapeableImageView)preferenceViewHolder.findView(com.abc.barra.R.id.iconoColor);
+        iconView = (ShapeableImageView)preferenceViewHolder.findViewById(com.abc.barra.R.id.iconoColor);
         // Posted so IconViewRunnable runs after the row is attached; applyColor below draws the
         // current savedColor right away.
         iconView.post(new IconViewRunnable(this));
@@ -445,13 +445,13 @@ public class PreferenciaSelectorColor extends Preference {
     }
 
     @Override
-    public final void m() {
-        // Only prefTexto3 opens the picker while AppGlobals.unlocked is false; in all other cases
+    public final void onClick() {
+        // Only prefTexto3 opens the picker while AppGlobals.premium is false; in all other cases
         // the click does nothing.
-        if (p.equals("prefTexto3") || AppGlobals.unlocked) {
+        if (getKey().equals("prefTexto3") || AppGlobals.premium) {
             // Dialog creation including inflating and configuring its View
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a.d = l;
+            builder.setTitle(getTitle());
 
             // The dialog edits pickedColor; savedColor stays as the baseline shown as the old
             // color.
@@ -505,18 +505,16 @@ public class PreferenciaSelectorColor extends Preference {
                                 (this, saturationPlane, codigoColor, satCursor, h, hueCursor,
                                         alphaBar, alphaCursor, newColorView, hex, savedColorHex));
             }
-            builder.a.p = layout;
+            builder.setView(layout);
 
             // OK button
             ColorOkListener okListener = new ColorOkListener(this);
-            builder.a.g = builder.a.a.getText(android.R.string.ok);
-            builder.a.h = okListener;
+            builder.setPositiveButton(android.R.string.ok, okListener);
             // Cancel button without listener
-            builder.a.i = builder.a.a.getText(com.abc.barra.R.string.cancelar);
             // Cancel only dismisses; pickedColor keeps whatever was picked, while savedColor is
             // unchanged.
-            builder.a.j = null;
-            builder.a().show();
+            builder.setNegativeButton(com.abc.barra.R.string.cancelar, null);
+            builder.create().show();
         }
     }
 }

@@ -3,10 +3,9 @@ package com.abc.barra;
 import androidx.preference.Preference;
 
 import unnamed.AppGlobals;
-import unnamed.PreferenceClickCallback;
 
 // ToastClickListener class
-public class ToastClickListener implements PreferenceClickCallback
+public class ToastClickListener implements Preference.OnPreferenceClickListener
 {
     public final MainActivity.SettingsFragment owner;
 
@@ -20,10 +19,10 @@ public class ToastClickListener implements PreferenceClickCallback
     {
         // When locked, shows Tostada2 and returns false, so the click counts as unhandled; when
         // unlocked it returns true with no toast.
-        if (!AppGlobals.unlocked)
+        if (!AppGlobals.premium)
         {
-            AppGlobals.showToast(owner.p(),R.string.Tostada2);
+            AppGlobals.showToast(owner.requireContext(),R.string.Tostada2);
         }
-        return AppGlobals.unlocked;
+        return AppGlobals.premium;
     }
 }
