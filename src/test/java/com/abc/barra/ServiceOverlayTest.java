@@ -231,6 +231,33 @@ public class ServiceOverlayTest
     }
 
     @Test
+    public void paidBarsBlinkOnALevelChangeAndFlashWhenCritical()
+    {
+        BillingClient.addPurchaseForTest(MainActivity.PRODUCTO_PREMIUM, BillingClient.ProductType.INAPP);
+        connect();
+        AppGlobals.preferences.edit().putInt("prefCol5_0", 20).commit();
+
+        TestSupport.battery(60, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        refresh();
+        ValueAnimator blink = (ValueAnimator) service.changeAnimators.get(0);
+        assertTrue(blink.isRunning());
+        assertEquals(1, blink.getRepeatCount());
+        assertNull(service.flashAnimators.get(0));
+
+        TestSupport.battery(17, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        refresh();
+        ValueAnimator flash = (ValueAnimator) service.flashAnimators.get(0);
+        assertTrue(flash.isRunning());
+        assertEquals(1000, flash.getDuration());
+        assertTrue(!blink.isRunning());
+
+        TestSupport.battery(10, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        refresh();
+        assertEquals(500, ((ValueAnimator) service.flashAnimators.get(0)).getDuration());
+        assertTrue(!flash.isRunning());
+    }
+
+    @Test
     public void barOffWithNoWidgetRemovesTheOverlaysAndStopsTheRefresh()
     {
         connect();
