@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start: runs the app under Robolectric, its host here, as a user would. Kept out of the test
@@ -74,7 +73,12 @@ public class Inicio
         for (String state : states)
         {
             context.sendBroadcast(new Intent(battery(state) > 0 ? Intent.ACTION_POWER_CONNECTED : Intent.ACTION_POWER_DISCONNECTED));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // A frame runs only as the clock passes its vsync, one frame for each move of the clock.
+            // What a state sets off waits behind a redraw at most twice: the system's broadcast
+            // behind the last state's, the widgets' broadcasts behind this state's. So the clock
+            // moves a frame at a time, twice.
+            for (int frame = 0; frame < 2; frame++)
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
 
             System.out.println("Batería " + state + (service.charging ? " (cargando)" : ""));
             for (Display display : ((DisplayManager) service.getSystemService(Context.DISPLAY_SERVICE)).getDisplays())
