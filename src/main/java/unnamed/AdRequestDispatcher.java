@@ -49,8 +49,10 @@ public final class AdRequestDispatcher {
             String toString = String.valueOf(build);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(toString);
-            stringBuilder.append("&");
-            stringBuilder.append(encodedQuery);
+            if (encodedQuery != null) {
+                stringBuilder.append("&");
+                stringBuilder.append(encodedQuery);
+            }
 
             str2 = stringBuilder.toString();
         }

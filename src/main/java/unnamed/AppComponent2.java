@@ -441,7 +441,6 @@ public final class AppComponent2 extends AppComponent {
 
     @Override
     public final Tracker provideTracker() {
-        // The tracker comes from receiverProvider; there is no separate tracker provider.
-        return (Tracker) receiverProvider.get();
+        return (Tracker) trackingProvider.get();
     }
 }

@@ -284,9 +284,9 @@ public class HorizontalRun extends h81 {
                             // the height is known from the vertical run
                             int ratioSide = widget.O;
                             int size;
-                            if (ratioSide == -1 || ratioSide == 1) {
+                            if (ratioSide == -1 || ratioSide == 0) {
                                 size = (int) (widget.e.e.g * widget.N + 0.5f);
-                            } else if (ratioSide == 0) {
+                            } else if (ratioSide == 1) {
                                 size = (int) (widget.e.e.g / widget.N + 0.5f);
                             } else {
                                 size = 0;

@@ -830,6 +830,21 @@ public class ServicioAccesibilidad extends AccessibilityService
 		}
 		else
 		{
+			// A hidden bar's endless flash, pulse and sweep timer are stopped, since they would
+			// otherwise run on with nothing shown. Showing the bar again starts new ones.
+			ValueAnimator animator = (ValueAnimator) this.flashAnimators.get(displayId);
+
+			if (animator != null)
+				animator.end();
+
+			animator = (ValueAnimator) this.gradientAnimators.get(displayId);
+
+			if (animator != null)
+				animator.cancel();
+
+			if (overlayView != null && overlayView.getBackground() instanceof animatedGradientDrawable)
+				((animatedGradientDrawable) overlayView.getBackground()).stop();
+
 			try
 			{
 				if (overlayView != null)

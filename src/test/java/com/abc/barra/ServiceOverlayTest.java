@@ -228,6 +228,19 @@ public class ServiceOverlayTest
         ObjectAnimator blink = (ObjectAnimator) service.gradientAnimators.get(0);
         assertEquals("color", blink.getPropertyName());
         assertTrue(blink.isRunning());
+
+        // Hiding the bar stops the pulse, and destroying the service stops the sweep.
+        AppGlobals.preferences.edit().putBoolean("ActivarBarra", false).commit();
+        service.inicializar();
+        assertTrue(!blink.isRunning());
+        AppGlobals.preferences.edit().putBoolean("ActivarBarra", true).putString("prefAnim3_0", "1").commit();
+        service.inicializar();
+        idle();
+        sweep = (ServicioAccesibilidad.animatedGradientDrawable) ((TextView) service.displayViews.get(0)).getBackground();
+        assertTrue(sweep.isRunning());
+        controller.destroy();
+        controller = null;
+        assertTrue(!sweep.isRunning());
     }
 
     @Test
@@ -254,6 +267,12 @@ public class ServiceOverlayTest
         TestSupport.battery(10, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
         refresh();
         assertEquals(500, ((ValueAnimator) service.flashAnimators.get(0)).getDuration());
+        assertTrue(!flash.isRunning());
+
+        // Hiding the bar stops the flash that runs now.
+        flash = (ValueAnimator) service.flashAnimators.get(0);
+        AppGlobals.preferences.edit().putBoolean("ActivarBarra", false).commit();
+        service.inicializar();
         assertTrue(!flash.isRunning());
     }
 
