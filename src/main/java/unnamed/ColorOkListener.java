@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.abc.barra.MainActivity;
 import com.abc.barra.PreferenciaSelectorColor;
+import com.abc.barra.ServicioAccesibilidad;
 
 /**
  * OK in the colour picker: the picked colour is stored for the display chosen in prefPan2, shown
@@ -23,7 +24,7 @@ public class ColorOkListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which)
     {
         SharedPreferences.Editor editor = AppGlobals.preferences.edit();
-        editor.putInt(this.preference.getKey() + "_" + AppGlobals.preferences.getString("prefPan2", String.valueOf(0)),
+        editor.putInt(this.preference.getKey() + "_" + AppGlobals.preferences.getString("prefPan2", String.valueOf(ServicioAccesibilidad.DEFAULT_DISPLAY)),
                 this.preference.pickedColor);
         editor.commit();
 

@@ -170,13 +170,13 @@ public class MainActivity extends AppCompatActivity
             MultiSelectListPreference displaysPref = findPreference("prefPan1");
             displaysPref.setEntries(names);
             displaysPref.setEntryValues(ids);
-            displaysPref.setValues(preferences.getStringSet("prefPan1", Collections.singleton(String.valueOf(0))));
+            displaysPref.setValues(preferences.getStringSet("prefPan1", Collections.singleton(String.valueOf(ServicioAccesibilidad.DEFAULT_DISPLAY))));
             displaysPref.setOnPreferenceChangeListener(new PrefSaver(this, false));
 
             this.mainDisplayPref = findPreference("prefPan2");
             this.mainDisplayPref.setEntries(names);
             this.mainDisplayPref.setEntryValues(ids);
-            this.mainDisplayPref.setValue(preferences.getString("prefPan2", String.valueOf(0)));
+            this.mainDisplayPref.setValue(preferences.getString("prefPan2", String.valueOf(ServicioAccesibilidad.DEFAULT_DISPLAY)));
 
             PreferenceScreen screen = getPreferenceScreen();
             for (int i = 0; i < screen.getPreferenceCount(); i++)

@@ -64,7 +64,7 @@ public class PreferenciaSelectorColor extends Preference {
         {
             // The stored name joins the key, "_" and the current prefPan2 value (default "0"), so each
             // prefPan2 value keeps its own color.
-            String preferencia = getKey() + "_" + AppGlobals.preferences.getString("prefPan2", String.valueOf(0));
+            String preferencia = getKey() + "_" + AppGlobals.preferences.getString("prefPan2", String.valueOf(ServicioAccesibilidad.DEFAULT_DISPLAY));
             // Stays 0 for any key outside the five cases below.
             int color_predeterminado = 0;
 

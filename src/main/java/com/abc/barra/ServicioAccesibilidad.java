@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -68,8 +69,6 @@ public class ServicioAccesibilidad extends AccessibilityService
 {
 	public static final int DEFAULT_DISPLAY = 0;
 
-	public final ServicioAccesibilidad servicio = this;
-
 	public boolean notificationShown = false;
 
 	public int colorLow;
@@ -95,13 +94,13 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 	public float savedLevel;
 
-	public HashMap displayViews;
-	public HashMap displayContexts;
-	public HashMap displayEnabled;
+	public HashMap<Integer, TextView> displayViews;
+	public HashMap<Integer, Context> displayContexts;
+	public HashMap<Integer, Boolean> displayEnabled;
 
-	public final HashMap changeAnimators = new HashMap<>();
-	public final HashMap flashAnimators = new HashMap<>();
-	public final HashMap gradientAnimators = new HashMap<>();
+	public final HashMap<Integer, ValueAnimator> changeAnimators = new HashMap<>();
+	public final HashMap<Integer, ValueAnimator> flashAnimators = new HashMap<>();
+	public final HashMap<Integer, ValueAnimator> gradientAnimators = new HashMap<>();
 
 	public boolean enabledDefault = true;
 
@@ -256,7 +255,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 				}
 
 				if (this.barEnabled)
-					new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 4, displayManager));
+					new Handler(Looper.getMainLooper()).post(new DeferredAction(this, DeferredAction.BAR, displayManager));
 				else
 					for (Display display : displayManager.getDisplays())
 						updateOverlay(display.getDisplayId(), false);
@@ -273,7 +272,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 		if (this.displayContexts == null)
 			return;
 
-		Context displayContext = (Context) this.displayContexts.get(displayId);
+		Context displayContext = this.displayContexts.get(displayId);
 		WindowManager windowManager;
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -285,9 +284,9 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 			windowManager = (WindowManager) displayContext.getSystemService(Context.WINDOW_SERVICE);
 		}
-		else windowManager = (WindowManager) this.servicio.getSystemService(Context.WINDOW_SERVICE);
+		else windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
-		TextView overlayView = (TextView) this.displayViews.get(displayId);
+		TextView overlayView = this.displayViews.get(displayId);
 
 		Display display;
 		DisplayMetrics metrics;
@@ -341,7 +340,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 			// Shorten the bar where it overlaps a display cutout at either end
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && display.getCutout() != null)
-				for (Rect safeRect : display.getCutout().getBoundingRects())
+				for (Rect cutout : display.getCutout().getBoundingRects())
 				{
 					Rect overlap = new Rect(displayCoordinates);
 
@@ -349,7 +348,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 					// after it or stops before it. A cutout in the middle leaves the bar whole.
 					// offset gathers the trimmed length so right, bottom and centred alignments
 					// can shift by it later.
-					if (overlap.intersect(safeRect))
+					if (overlap.intersect(cutout))
 						switch (this.barOrientation)
 						{
 							case "0": default:
@@ -403,10 +402,10 @@ public class ServicioAccesibilidad extends AccessibilityService
 					// barMargin is a percent of the screen length cut from each end. For example,
 					// 1080 px wide with margin 5 gives 54 px per side and 972 px left. At level
 					// 0.5 the bar is then 486 px wide.
-					int width = (int) (metrics.widthPixels * this.barMargin / 100.f);
+					int horizontalMargin = (int) (metrics.widthPixels * this.barMargin / 100.f);
 					Rect safeRect = new Rect(displayCoordinates);
-					safeRect.left += width;
-					safeRect.right -= width;
+					safeRect.left += horizontalMargin;
+					safeRect.right -= horizontalMargin;
 
 					windowLayout.width = (int) (this.batteryLevel * (safeRect.right - safeRect.left));
 					windowLayout.height = safeRect.bottom - safeRect.top;
@@ -421,7 +420,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 							break;
 						case "1":
 
-							windowLayout.x = metrics.widthPixels - windowLayout.width + offset - width;
+							windowLayout.x = metrics.widthPixels - windowLayout.width + offset - horizontalMargin;
 
 							break;
 						case "2":
@@ -437,10 +436,10 @@ public class ServicioAccesibilidad extends AccessibilityService
 					break;
 				case "1":
 
-					int height = (int) (metrics.heightPixels * this.barMargin / 100.f);
+					int verticalMargin = (int) (metrics.heightPixels * this.barMargin / 100.f);
 					safeRect = new Rect(displayCoordinates);
-					safeRect.top += height;
-					safeRect.bottom -= height;
+					safeRect.top += verticalMargin;
+					safeRect.bottom -= verticalMargin;
 
 					windowLayout.width = safeRect.right - safeRect.left;
 					windowLayout.height = (int) (this.batteryLevel * (safeRect.bottom - safeRect.top));
@@ -452,7 +451,7 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 							// Alignment "0" anchors a vertical bar at the bottom, so it grows
 							// upward as the level rises. "1" anchors it at the top.
-							windowLayout.y = metrics.heightPixels - windowLayout.height + offset - height;
+							windowLayout.y = metrics.heightPixels - windowLayout.height + offset - verticalMargin;
 
 							break;
 						case "1":
@@ -529,17 +528,17 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 			// This display's previous animators are stopped, since they target the drawable being
 			// replaced.
-			ValueAnimator animator = (ValueAnimator) this.flashAnimators.get(displayId);
+			ValueAnimator animator = this.flashAnimators.get(displayId);
 
 			if (animator != null)
 				animator.end();
 
-			animator = (ValueAnimator) this.gradientAnimators.get(displayId);
+			animator = this.gradientAnimators.get(displayId);
 
 			if (animator != null)
 				animator.cancel();
 
-			animator = (ValueAnimator) this.changeAnimators.get(displayId);
+			animator = this.changeAnimators.get(displayId);
 
 			if (animator != null)
 				animator.cancel();
@@ -631,9 +630,9 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 				// The high threshold is strict and the low one inclusive. With the non-premium
 				// 15/90, 0.90 and 0.15 are both mid, and 0.14 is low.
-				if (this.batteryLevel > (float) this.highThreshold / 100.f)
+				if (this.batteryLevel > this.highThreshold / 100.f)
 					drawableBarColor.setColor(this.currentColor = this.colorHigh);
-				else if (this.batteryLevel >= (float) this.lowThreshold / 100.f)
+				else if (this.batteryLevel >= this.lowThreshold / 100.f)
 					drawableBarColor.setColor(this.currentColor = this.colorMid);
 				else
 				{
@@ -832,12 +831,12 @@ public class ServicioAccesibilidad extends AccessibilityService
 		{
 			// A hidden bar's endless flash, pulse and sweep timer are stopped, since they would
 			// otherwise run on with nothing shown. Showing the bar again starts new ones.
-			ValueAnimator animator = (ValueAnimator) this.flashAnimators.get(displayId);
+			ValueAnimator animator = this.flashAnimators.get(displayId);
 
 			if (animator != null)
 				animator.end();
 
-			animator = (ValueAnimator) this.gradientAnimators.get(displayId);
+			animator = this.gradientAnimators.get(displayId);
 
 			if (animator != null)
 				animator.cancel();
@@ -1124,14 +1123,14 @@ public class ServicioAccesibilidad extends AccessibilityService
 		}
 
 		// prefPan1 holds display ids as strings. The default shows only display 0.
-		Set<String> conjuntoPan1 = AppGlobals.preferences.getStringSet("prefPan1", Collections.singleton(String.valueOf(0)));
+		Set<String> conjuntoPan1 = AppGlobals.preferences.getStringSet("prefPan1", Collections.singleton(String.valueOf(DEFAULT_DISPLAY)));
 
 
 		boolean activado = false;
 
-		for (Display i : displayManager.getDisplays())
+		for (Display display : displayManager.getDisplays())
 		{
-			int displayId = i.getDisplayId();
+			int displayId = display.getDisplayId();
 
 			boolean habilitado = AppGlobals.preferences.getBoolean("prefOpc1_" + displayId, true);
 
@@ -1156,14 +1155,13 @@ public class ServicioAccesibilidad extends AccessibilityService
 		// writes it synchronously.
 		if (!activado)
 		{
-			int primeraPantalla = 0;
+			int primeraPantalla = DEFAULT_DISPLAY;
 
 			cargarPreferenciasPantalla(primeraPantalla);
 			updateOverlay(primeraPantalla, this.enabledDefault
 					|| !Boolean.TRUE.equals(this.displayEnabled.get(primeraPantalla)));
 
-			EncryptedPreferences.EncryptedEditor editor = (EncryptedPreferences.EncryptedEditor)
-			AppGlobals.preferences.edit();
+			SharedPreferences.Editor editor = AppGlobals.preferences.edit();
 
 			editor.putString("prefPan2", String.valueOf(primeraPantalla));
 			editor.commit();
@@ -1204,15 +1202,15 @@ public class ServicioAccesibilidad extends AccessibilityService
 		}
 		catch (IllegalArgumentException ex){}
 
-		DisplayManager displayManagerCallback = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
+		DisplayManager displayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
 
 		if (this.displayListener != null)
 		{
-			displayManagerCallback.unregisterDisplayListener(this.displayListener);
+			displayManager.unregisterDisplayListener(this.displayListener);
 			this.displayListener = null;
 		}
 
-		for (Display display : displayManagerCallback.getDisplays())
+		for (Display display : displayManager.getDisplays())
 			updateOverlay(display.getDisplayId(), false);
 
 		// shutdownNow also interrupts a refresh that is already running.
