@@ -40,9 +40,9 @@ public class HexInputWatcher implements TextWatcher
             return;
 
         preference.pickedColor = color;
-        this.layout.divider.setBackgroundColor(color);
-        PickerModeChangeListener.redraw(preference, this.layout.firstPreviewImage, this.layout.secondPreviewImage,
-                this.layout.thirdPreviewImage, this.layout.fourthPreviewImage, this.layout.fifthPreviewImage,
-                this.layout.sixthPreviewImage);
+        this.layout.newColorView.setBackgroundColor(color);
+        PickerModeChangeListener.redraw(preference, this.layout.saturationPlane, this.layout.satCursor,
+                this.layout.hueBar, this.layout.hueCursor, this.layout.alphaBar,
+                this.layout.alphaCursor);
     }
 }

@@ -13,88 +13,78 @@ import com.abc.barra.PreferenciaSelectorColor;
  */
 public class SelectorColorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final PreferenciaSelectorColor preferenciaSelectorColor;
-    public final ImageView firstPreviewImage;
+    public final ImageView saturationPlane;
     public final EditText hexInput;
-    public final ImageView secondPreviewImage;
-    public final ImageView thirdPreviewImage;
-    public final ImageView fourthPreviewImage;
-    public final ImageView fifthPreviewImage;
-    public final ImageView sixthPreviewImage;
-    public final View divider;
-    public final TextView firstLabel;
-    public final TextView secondLabel;
+    public final ImageView satCursor;
+    public final ImageView hueBar;
+    public final ImageView hueCursor;
+    public final ImageView alphaBar;
+    public final ImageView alphaCursor;
+    public final View newColorView;
+    public final TextView hexLabel;
+    public final TextView savedColorHex;
 
     public SelectorColorLayoutListener(PreferenciaSelectorColor preferenciaSelectorColor,
-                                       ImageView firstPreviewImage,
+                                       ImageView saturationPlane,
                                        EditText hexInput,
-                                       ImageView secondPreviewImage,
-                                       ImageView thirdPreviewImage,
-                                       ImageView fourthPreviewImage,
-                                       ImageView fifthPreviewImage,
-                                       ImageView sixthPreviewImage,
-                                       View divider,
-                                       TextView firstLabel,
-                                       TextView secondLabel) {
+                                       ImageView satCursor,
+                                       ImageView hueBar,
+                                       ImageView hueCursor,
+                                       ImageView alphaBar,
+                                       ImageView alphaCursor,
+                                       View newColorView,
+                                       TextView hexLabel,
+                                       TextView savedColorHex) {
         this.preferenciaSelectorColor = preferenciaSelectorColor;
-        this.firstPreviewImage = firstPreviewImage;
+        this.saturationPlane = saturationPlane;
         this.hexInput = hexInput;
-        this.secondPreviewImage = secondPreviewImage;
-        this.thirdPreviewImage = thirdPreviewImage;
-        this.fourthPreviewImage = fourthPreviewImage;
-        this.fifthPreviewImage = fifthPreviewImage;
-        this.sixthPreviewImage = sixthPreviewImage;
-        this.divider = divider;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.satCursor = satCursor;
+        this.hueBar = hueBar;
+        this.hueCursor = hueCursor;
+        this.alphaBar = alphaBar;
+        this.alphaCursor = alphaCursor;
+        this.newColorView = newColorView;
+        this.hexLabel = hexLabel;
+        this.savedColorHex = savedColorHex;
     }
 
     @Override
     public final void onGlobalLayout() {
-        ImageView mainView = this.firstPreviewImage;
         // Global layout fires again on every layout pass. Removing this listener first keeps the
         // text watcher from being added again and keeps the cursors from being re-positioned.
-        mainView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.saturationPlane.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         PreferenciaSelectorColor preference = this.preferenciaSelectorColor;
         // The rainbow bitmap is built only when pickerMode is 1.
         if (preference.pickerMode == 1) {
-            PreferenciaSelectorColor.buildRainbowBitmap(preference, mainView);
+            PreferenciaSelectorColor.buildRainbowBitmap(preference, this.saturationPlane);
         }
 
-        HexInputWatcher textWatcher = new HexInputWatcher(this);
-        TextView hexField = this.hexInput;
-        hexField.addTextChangedListener(textWatcher);
+        this.hexInput.addTextChangedListener(new HexInputWatcher(this));
 
         // Cursor positions depend on the measured image sizes, which are only known after layout.
         // That is why this work happens here rather than at construction.
-        View indicator1 = this.secondPreviewImage;
-        PreferenciaSelectorColor.positionSatCursor(preference, mainView, indicator1);
+        PreferenciaSelectorColor.positionSatCursor(preference, this.saturationPlane, this.satCursor);
 
-        ImageView slider1 = this.thirdPreviewImage;
-        ImageView indicator2 = this.fourthPreviewImage;
-        PreferenciaSelectorColor.positionHueCursor(preference, slider1, indicator2);
+        PreferenciaSelectorColor.positionHueCursor(preference, this.hueBar, this.hueCursor);
 
-        ImageView slider2 = this.fifthPreviewImage;
-        View indicator3 = this.sixthPreviewImage;
-        PreferenciaSelectorColor.positionAlphaCursor(preference, slider2, indicator3);
+        PreferenciaSelectorColor.positionAlphaCursor(preference, this.alphaBar, this.alphaCursor);
 
         // The bar image, the saturation plane and the gradient are drawn after all three cursors
         // are placed.
-        PreferenciaSelectorColor.updateBarImage(preference, slider1);
-        PreferenciaSelectorColor.drawSaturationPlane(preference, mainView, slider1, indicator2);
-        PreferenciaSelectorColor.fillGradient(preference, slider2);
+        PreferenciaSelectorColor.updateBarImage(preference, this.hueBar);
+        PreferenciaSelectorColor.drawSaturationPlane(preference, this.saturationPlane, this.hueBar, this.hueCursor);
+        PreferenciaSelectorColor.fillGradient(preference, this.alphaBar);
 
         // getTextSize returns pixels, so the size is applied in COMPLEX_UNIT_PX. With the default
         // unit it would be scaled a second time. The first label and the hex field end up matching
         // the second label.
-        TextView labelArgb = this.secondLabel;
-        float textSize = labelArgb.getTextSize();
-        this.firstLabel.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize);
-        hexField.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, labelArgb.getTextSize());
+        this.hexLabel.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, this.savedColorHex.getTextSize());
+        this.hexInput.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, this.savedColorHex.getTextSize());
 
         // This runs last so the indicators draw above the images that were filled in just before.
-        indicator1.bringToFront();
-        indicator2.bringToFront();
-        indicator3.bringToFront();
+        this.satCursor.bringToFront();
+        this.hueCursor.bringToFront();
+        this.alphaCursor.bringToFront();
     }
 }

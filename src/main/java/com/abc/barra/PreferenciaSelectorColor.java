@@ -99,20 +99,20 @@ public class PreferenciaSelectorColor extends Preference {
     {
         // Alpha is forced to 0xFF: the gradient runs from opaque pickedColor at the top to the
         // same RGB at zero alpha at the bottom, e.g. 0x80FF0000 gives 0xFFFF0000 to 0x00FF0000.
-        final int orientation = 0xff000000 | preferenciaSelectorColor.pickedColor;
-        final int colors[] = {orientation, orientation&0x00ffffff};
+        final int opaqueColor = 0xff000000 | preferenciaSelectorColor.pickedColor;
+        final int colors[] = {opaqueColor, opaqueColor&0x00ffffff};
         GradientDrawable cuadrado = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         saturationBar.setImageDrawable(cuadrado);
     }
 
-    public static void updateBarImage(PreferenciaSelectorColor c, final ImageView barImageView) {
+    public static void updateBarImage(PreferenciaSelectorColor preferenciaSelectorColor, final ImageView barImageView) {
         // Mode 1 replaces the rainbow with the current hue and saturation fading from value 1 at
         // the top to black at the bottom.
-        if (c.pickerMode != 1)
+        if (preferenciaSelectorColor.pickerMode != 1)
         {
             barImageView.setImageResource(com.abc.barra.R.drawable.arcoiris);
         } else {
-            final double[] HSV = rgbToHsv(c.pickedColor);
+            final double[] HSV = rgbToHsv(preferenciaSelectorColor.pickedColor);
             double[] pureSat = new double[] { HSV[0], HSV[1], 1.0 };
             double[] zeroVal = new double[] { HSV[0], HSV[1], 0.0 };
             final int colors[] = {hsvToArgb(pureSat,255),
@@ -121,22 +121,22 @@ public class PreferenciaSelectorColor extends Preference {
             barImageView.setImageDrawable(cuadrado);
         }
     }
-    public static void drawSaturationPlane(PreferenciaSelectorColor c, final ImageView saturationPlane,
-                                            final ImageView h,
+    public static void drawSaturationPlane(PreferenciaSelectorColor preferenciaSelectorColor, final ImageView saturationPlane,
+                                            final ImageView hueBar,
                                             final ImageView hueCursor)
     {
         Paint p = new Paint();
         // Mode other than 1: the hue is read back from the hue cursor's centre, with 360 at the
         // top wrapping to 0 and 0 at the bottom. Example: bar 360 px, centre at 90 px gives 0.25,
         // so hue 270.
-        if (c.pickerMode != 1)
+        if (preferenciaSelectorColor.pickerMode != 1)
         {
             final int saturationPlaneHeight = saturationPlane.getMeasuredHeight();
             final int saturationPlaneWidth = saturationPlane.getMeasuredWidth();
             // Relies on positionHueCursor having set topMargin in the same parent coordinates.
-            final int h_top_px = ((FrameLayout.LayoutParams)hueCursor.getLayoutParams()).topMargin-h.getTop();
+            final int h_top_px = ((FrameLayout.LayoutParams)hueCursor.getLayoutParams()).topMargin-hueBar.getTop();
             final double h_center_px = h_top_px+(Math.floor(hueCursor.getMeasuredHeight()/2.0D));
-            final double h_perc = h_center_px/h.getMeasuredHeight();
+            final double h_perc = h_center_px/hueBar.getMeasuredHeight();
             double hue = 1.0f-h_perc;
             hue*=360.0D;
             if (hue>=360)
@@ -160,7 +160,7 @@ public class PreferenciaSelectorColor extends Preference {
             saturationPlane.clearColorFilter();
             saturationPlane.setImageBitmap(saturationPlaneBitmap);
         } else {
-            final double[] HSV = rgbToHsv(c.pickedColor);
+            final double[] HSV = rgbToHsv(preferenciaSelectorColor.pickedColor);
             // Mode 1 darkens the plane by multiplying with a gray of the current value, e.g. V 0.5
             // gives gray 127.
             double[] valPlane = new double[] { 0, 0, HSV[2] };
@@ -169,13 +169,13 @@ public class PreferenciaSelectorColor extends Preference {
         }
     }
 
-    public static void positionAlphaCursor(PreferenciaSelectorColor c, final View alphaBar, final View alphaCursor)
+    public static void positionAlphaCursor(PreferenciaSelectorColor preferenciaSelectorColor, final View alphaBar, final View alphaCursor)
     {
         final int alphaBarHeight = alphaBar.getMeasuredHeight();
-        final int A = Color.alpha(c.pickedColor);
+        final int A = Color.alpha(preferenciaSelectorColor.pickedColor);
         // Alpha 255 sits at the top and 0 at the bottom. Example: height 200, alpha 128 gives
         // about 99.6 px.
-        final double A_Y = alphaBarHeight - (double) ((double)A*(double)alphaBarHeight) / 255D;
+        final double A_Y = alphaBarHeight - (double) A * alphaBarHeight / 255D;
         FrameLayout.LayoutParams mAlphaCursorLayoutParams =
                 (FrameLayout.LayoutParams) alphaCursor.getLayoutParams();
 
@@ -188,15 +188,15 @@ public class PreferenciaSelectorColor extends Preference {
         alphaCursor.setLayoutParams(mAlphaCursorLayoutParams);
     }
 
-    public static void positionSatCursor(PreferenciaSelectorColor c, final View saturationPlane, final View satCursor)
+    public static void positionSatCursor(PreferenciaSelectorColor preferenciaSelectorColor, final View saturationPlane, final View satCursor)
     {
         FrameLayout.LayoutParams mSatCursorLayoutParams =
                 (FrameLayout.LayoutParams) satCursor.getLayoutParams();
-        final double[] HSV = rgbToHsv(c.pickedColor);
+        final double[] HSV = rgbToHsv(preferenciaSelectorColor.pickedColor);
         final double B_Y, S_X;
         // Mode other than 1: x is saturation and y is 1 minus value. Mode 1: x is 1 minus
         // saturation and y runs from hue 360 at the top to 0 at the bottom.
-        if (c.pickerMode!=1)
+        if (preferenciaSelectorColor.pickerMode!=1)
         {
             S_X = HSV[1] * saturationPlane.getMeasuredWidth();
             B_Y = (1.0D - HSV[2]) * saturationPlane.getMeasuredHeight();
@@ -212,16 +212,16 @@ public class PreferenciaSelectorColor extends Preference {
         satCursor.setLayoutParams(mSatCursorLayoutParams);
     }
 
-    public static void positionHueCursor(PreferenciaSelectorColor c, final View hueBar, final View hueCursor)
+    public static void positionHueCursor(PreferenciaSelectorColor preferenciaSelectorColor, final View hueBar, final View hueCursor)
     {
         FrameLayout.LayoutParams mHueCursorLayoutParams =
                 (FrameLayout.LayoutParams) hueCursor.getLayoutParams();
-        final double[] HSV = rgbToHsv(c.pickedColor);
+        final double[] HSV = rgbToHsv(preferenciaSelectorColor.pickedColor);
         final double H_Y;
 
         // Example for mode other than 1: hue 90 on a 400 px bar gives 300 px. Mode 1 places value
         // instead, with 1 at the top.
-        if (c.pickerMode != 1) {
+        if (preferenciaSelectorColor.pickerMode != 1) {
             final double H = HSV[0];
             final double H_perc = 1.0D-(H / 360.0D);
             H_Y = hueBar.getMeasuredHeight() * H_perc;
@@ -318,12 +318,12 @@ public class PreferenciaSelectorColor extends Preference {
     }
 
     /**
-     * Draws arcoiris at its intrinsic size, scales it to h's measured size and rewrites each
+     * Draws arcoiris at its intrinsic size, scales it to saturationPlane's measured size and rewrites each
      * pixel's saturation. Both sizes must be above zero.
      */
-    public static void buildRainbowBitmap(PreferenciaSelectorColor c, final ImageView h)
+    public static void buildRainbowBitmap(PreferenciaSelectorColor preferenciaSelectorColor, final ImageView saturationPlane)
     {
-        Drawable rainbow = DrawableLoader.instance.getDrawable(c.context,com.abc.barra.R.drawable.arcoiris);
+        Drawable rainbow = DrawableLoader.instance.getDrawable(preferenciaSelectorColor.context,com.abc.barra.R.drawable.arcoiris);
         final int colwidth = rainbow.getIntrinsicWidth();
         final int colheight = rainbow.getIntrinsicHeight();
         final Bitmap rainbowBitmap = Bitmap.createBitmap(colwidth, colheight, Bitmap.Config.ARGB_8888);
@@ -331,8 +331,8 @@ public class PreferenciaSelectorColor extends Preference {
         rainbow.setBounds(0,0,rainbowCanvas.getWidth(),rainbowCanvas.getHeight());
         rainbow.draw(rainbowCanvas);
         // Alteración de la saturación de cada píxel según su posición horizontal
-        int h_x = h.getMeasuredWidth();
-        int h_y = h.getMeasuredHeight();
+        int h_x = saturationPlane.getMeasuredWidth();
+        int h_y = saturationPlane.getMeasuredHeight();
         int[] hPixels = new int[h_x*h_y];
         Bitmap resizedRainbowBitmap = Bitmap.createScaledBitmap(rainbowBitmap, h_x, h_y, true);
         // The assignments inside the test pick up the scaled bitmap's real size and resize the
@@ -351,13 +351,13 @@ public class PreferenciaSelectorColor extends Preference {
             for (int x = (resizedRainbowBitmap.getWidth()*y); x<(resizedRainbowBitmap.getWidth()*(y+1)); x++)
             {
                 double[] hsv = rgbToHsv(hPixels[x]);
-                hsv[1] = ((double)y+1.0)-(double)x/(double)resizedRainbowBitmap.getWidth();
+                hsv[1] = (y+1.0)-(double)x/resizedRainbowBitmap.getWidth();
                 hPixels[x] = hsvToArgb(hsv, 255);
             }
         }
         resizedRainbowBitmap.setPixels(hPixels, 0, resizedRainbowBitmap.getWidth(), 0, 0,
                 resizedRainbowBitmap.getWidth(), resizedRainbowBitmap.getHeight());
-        h.setImageBitmap(resizedRainbowBitmap);
+        saturationPlane.setImageBitmap(resizedRainbowBitmap);
     }
 
     /**
@@ -385,22 +385,21 @@ public class PreferenciaSelectorColor extends Preference {
 
         // The stroke is each channel times 192/256, i.e. 75 percent and opaque, e.g. red 200
         // becomes 150.
-        int alphaDifferenceNumerator = 256;
-        int alphaShade = 192;
+        int shadeDenominator = 256;
+        int strokeShade = 192;
 
         colorIcon.setColor(savedColor);
         int strokeColor = Color.rgb(
-                (int) ((Color.red(savedColor) * ((float) alphaShade)) / alphaDifferenceNumerator),
-                (int) ((Color.green(savedColor) * ((float) alphaShade)) / alphaDifferenceNumerator),
-                (int) ((Color.blue(savedColor) * ((float) alphaShade)) / alphaDifferenceNumerator));
+                (int) ((Color.red(savedColor) * ((float) strokeShade)) / shadeDenominator),
+                (int) ((Color.green(savedColor) * ((float) strokeShade)) / shadeDenominator),
+                (int) ((Color.blue(savedColor) * ((float) strokeShade)) / shadeDenominator));
 
         iconView.setStrokeColor(ColorStateList.valueOf(strokeColor));
         iconView.setImageDrawable(colorIcon);
 
         // Posting to the main looper makes ColorAppliedRunnable run later, never inside this call,
         // even on the main thread.
-        Handler pluginHandler = new Handler(Looper.getMainLooper());
-        pluginHandler.post(new ColorAppliedRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new ColorAppliedRunnable(this));
     }
 
 
@@ -461,25 +460,25 @@ public class PreferenciaSelectorColor extends Preference {
                     .inflate(com.abc.barra.R.layout.vista_intro_color, null);
 
             final ImageView saturationPlane = layout.findViewById(com.abc.barra.R.id.selectorSaturaciónColor);
-            final ImageView h = layout.findViewById(com.abc.barra.R.id.barraTonoColor);
+            final ImageView hueBar = layout.findViewById(com.abc.barra.R.id.barraTonoColor);
             final ImageView alphaBar = layout.findViewById(com.abc.barra.R.id.barraTransparenciaColor);
             final ImageView satCursor = layout.findViewById(com.abc.barra.R.id.cursorSatColor);
             final ImageView hueCursor = layout.findViewById(com.abc.barra.R.id.cursorTonoColor);
             final ImageView alphaCursor = layout.findViewById(com.abc.barra.R.id.cursorTransparenciaColor);
             final View oldColorView = layout.findViewById(com.abc.barra.R.id.colorAnterior);
             final View newColorView = layout.findViewById(com.abc.barra.R.id.colorNuevo);
-            final RadioGroup rg = layout.findViewById(com.abc.barra.R.id.RG1);
-            final RadioButton rb = layout.findViewById(com.abc.barra.R.id.RG1_RB0);
-            final RadioButton hexrb = layout.findViewById(com.abc.barra.R.id.RG1_RB1);
+            final RadioGroup modeGroup = layout.findViewById(com.abc.barra.R.id.RG1);
+            final RadioButton panelModeButton = layout.findViewById(com.abc.barra.R.id.RG1_RB0);
+            final RadioButton barModeButton = layout.findViewById(com.abc.barra.R.id.RG1_RB1);
             final EditText codigoColor = layout.findViewById(com.abc.barra.R.id.códigoColor);
             TextView hex = layout.findViewById(com.abc.barra.R.id.hex);
             TextView savedColorHex = layout.findViewById(com.abc.barra.R.id.códigoAnterior);
 
             //Initial values
             if (pickerMode != 1) {
-                rb.setChecked(true);
+                panelModeButton.setChecked(true);
             } else {
-                hexrb.setChecked(true);
+                barModeButton.setChecked(true);
             }
 
             newColorView.setBackgroundColor(pickedColor);
@@ -487,11 +486,11 @@ public class PreferenciaSelectorColor extends Preference {
             // Same as savedColor at this point, so the old and new swatches start equal.
             oldColorView.setBackgroundColor(pickedColor);
             savedColorHex.setText(String.format("#%08X", pickedColor));
-            rg.setOnCheckedChangeListener(new PickerModeChangeListener(this, saturationPlane, satCursor, h, hueCursor, alphaBar, alphaCursor));
-            saturationPlane.setOnTouchListener(new SaturationTouchListener(this, satCursor, hueCursor, h, alphaBar, newColorView, codigoColor));
-            HueTouchListener hueTouchListener = new HueTouchListener(this, hueCursor, satCursor, saturationPlane, h, alphaBar,
+            modeGroup.setOnCheckedChangeListener(new PickerModeChangeListener(this, saturationPlane, satCursor, hueBar, hueCursor, alphaBar, alphaCursor));
+            saturationPlane.setOnTouchListener(new SaturationTouchListener(this, satCursor, hueCursor, hueBar, alphaBar, newColorView, codigoColor));
+            HueTouchListener hueTouchListener = new HueTouchListener(this, hueCursor, satCursor, saturationPlane, hueBar, alphaBar,
                     newColorView, codigoColor);
-            h.setOnTouchListener(hueTouchListener);
+            hueBar.setOnTouchListener(hueTouchListener);
             alphaBar.setOnTouchListener(new ColorSliderTouchListener(this, alphaBar, alphaCursor,
                     newColorView, codigoColor));
 
@@ -502,7 +501,7 @@ public class PreferenciaSelectorColor extends Preference {
             if (viewTreeObserver.isAlive()) {
                 viewTreeObserver.addOnGlobalLayoutListener(
                         new SelectorColorLayoutListener
-                                (this, saturationPlane, codigoColor, satCursor, h, hueCursor,
+                                (this, saturationPlane, codigoColor, satCursor, hueBar, hueCursor,
                                         alphaBar, alphaCursor, newColorView, hex, savedColorHex));
             }
             builder.setView(layout);
