@@ -12,9 +12,7 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
     public final MainActivity activity;
 
     public MainTabSelectedListener(MainActivity activity) {
-        super();
         this.activity = activity;
-        return;
     }
 
     @Override
@@ -28,7 +26,6 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
         this.selectedTab = tab;
-        return;
     }
 
     @Override

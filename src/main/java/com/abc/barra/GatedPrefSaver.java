@@ -6,7 +6,6 @@ import androidx.preference.Preference;
 
 import unnamed.AppGlobals;
 
-// GatedPrefSaver class
 public class GatedPrefSaver implements Preference.OnPreferenceChangeListener
 {
     public final MainActivity.SettingsFragment owner;

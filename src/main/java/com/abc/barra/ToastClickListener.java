@@ -4,7 +4,6 @@ import androidx.preference.Preference;
 
 import unnamed.AppGlobals;
 
-// ToastClickListener class
 public class ToastClickListener implements Preference.OnPreferenceClickListener
 {
     public final MainActivity.SettingsFragment owner;
