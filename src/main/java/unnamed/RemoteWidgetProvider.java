@@ -31,7 +31,7 @@ public class RemoteWidgetProvider {
         Intent batteryStatus = context.registerReceiver(null, ifilter);
         // Defaults of 1 keep the division defined when extras are absent; e.g. level 45, scale 100
         // gives 0.45.
-        float level = ((float) batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 1) / (float) batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 1));
+        float level = (float) batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 1) / batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
         boolean esCargando = (batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1) == BatteryManager.BATTERY_STATUS_CHARGING);
 
         // Colores según el estado de la batería.

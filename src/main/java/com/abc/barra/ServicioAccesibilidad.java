@@ -28,7 +28,6 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.display.DisplayManager;
-import android.os.BaseBundle;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Handler;
@@ -579,9 +578,9 @@ public class ServicioAccesibilidad extends AccessibilityService
 							case "1": drawableBarColor.setOrientation(GradientDrawable.Orientation.BOTTOM_TOP); break;
 						}
 
-						ArgbEvaluator evaluator;
+						ArgbEvaluator evaluator = new ArgbEvaluator();
 
-						ValueAnimator gradientAnimator = ValueAnimator.ofObject(evaluator = new ArgbEvaluator(),
+						ValueAnimator gradientAnimator = ValueAnimator.ofObject(evaluator,
 								(this.currentColor & 0x20FFFFFF), this.currentColor);
 
 						gradientAnimator.addUpdateListener(new GradientColorListener(this, drawableBarColor, evaluator));
@@ -900,14 +899,11 @@ public class ServicioAccesibilidad extends AccessibilityService
 		// Channels exist only from API 26, so the channel is created only there.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
-			NotificationChannel notificationChannel;
-
 			ChannelFactory.prepare();
-			(notificationChannel = ChannelFactory.create(
+			NotificationChannel notificationChannel = ChannelFactory.create(
+					getApplicationContext().getString(R.string.nombre_canal_notificación));
 
-					getApplicationContext().getString(R.string.nombre_canal_notificación))).
-
-							setDescription(getApplicationContext().getString(R.string.descripción_canal_notificación));
+			notificationChannel.setDescription(getApplicationContext().getString(R.string.descripción_canal_notificación));
 			ChannelDefaults.apply(notificationChannel);
 			ChannelFactory.applySettings(notificationChannel);
 			ChannelFactory.applyExtras(notificationChannel);
@@ -917,11 +913,9 @@ public class ServicioAccesibilidad extends AccessibilityService
 
 		Notification n = notificación.build();
 
-		BaseBundle extras;
-
 		// A notification marked for the side channel is queued there, and any copy posted directly
 		// under id 1 is cancelled.
-		if ((extras = n.extras) != null && extras.getBoolean("android.support.useSideChannel"))
+		if (n.extras != null && n.extras.getBoolean("android.support.useSideChannel"))
 		{
 			NotificationHelper.NotifyTask task = new NotificationHelper.NotifyTask(
 				    notificationManager.context.getPackageName(), 1, null, n);
