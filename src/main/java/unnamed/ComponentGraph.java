@@ -11,7 +11,7 @@ public final class ComponentGraph extends bb4 {
    * graphs from createRequest and createResponse all receive this same instance.
    */
   public final ComponentGraph component = this;
-  public final AppComponent2 getSignalsBundle;
+  public final AppComponent2 appComponent;
   public final xa4 context;
   public final AtProvider settings;
   public final xd7 clockProvider;
@@ -125,7 +125,7 @@ public final class ComponentGraph extends bb4 {
       rs5 auxiliaryModule,
       fp5 fingerprintHolder,
       go5 abTestsModule) {
-    this.getSignalsBundle = appComponent;
+    this.appComponent = appComponent;
     this.context = application;
     // settings is built from constants alone and then passed to most of the wiring below, so it
     // comes first.
@@ -660,7 +660,7 @@ public final class ComponentGraph extends bb4 {
     collectorsBuilder.b(tokenFactory);
     collectorsBuilder.b(buildFactory);
     // This collector comes straight from the parent component rather than being built here.
-    collectorsBuilder.b(this.getSignalsBundle.v0);
+    collectorsBuilder.b(this.appComponent.v0);
     collectorsBuilder.b(consentFactory);
     collectorsBuilder.b(propertyFactory);
     collectorsBuilder.b(exchangeFactory);
@@ -1076,7 +1076,7 @@ public final class ComponentGraph extends bb4 {
    */
   @Override
   public final AppGraph createRequest(ht3 adRequest, nd4 identity, tb4 config) {
-    return new AppGraph(getSignalsBundle, component, adRequest, identity, config);
+    return new AppGraph(appComponent, component, adRequest, identity, config);
   }
 
   /**
@@ -1084,6 +1084,6 @@ public final class ComponentGraph extends bb4 {
    */
   @Override
   public final dk3 createResponse(ht3 request, nd4 identity, nf4 tag) {
-    return new dk3(getSignalsBundle, component, request, identity, tag);
+    return new dk3(appComponent, component, request, identity, tag);
   }
 }
