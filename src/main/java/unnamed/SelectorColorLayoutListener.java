@@ -77,8 +77,8 @@ public class SelectorColorLayoutListener implements ViewTreeObserver.OnGlobalLay
         PreferenciaSelectorColor.fillGradient(preference, this.alphaBar);
 
         // getTextSize returns pixels, so the size is applied in COMPLEX_UNIT_PX. With the default
-        // unit it would be scaled a second time. The first label and the hex field end up matching
-        // the second label.
+        // unit it would be scaled a second time. The hex label and the hex field end up matching
+        // the saved colour's code.
         this.hexLabel.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, this.savedColorHex.getTextSize());
         this.hexInput.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, this.savedColorHex.getTextSize());
 

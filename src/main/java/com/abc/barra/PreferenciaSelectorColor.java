@@ -318,8 +318,8 @@ public class PreferenciaSelectorColor extends Preference {
     }
 
     /**
-     * Draws arcoiris at its intrinsic size, scales it to saturationPlane's measured size and rewrites each
-     * pixel's saturation. Both sizes must be above zero.
+     * Draws arcoiris at its intrinsic size, scales it to saturationPlane's measured size and
+     * rewrites each pixel's saturation. Both sizes must be above zero.
      */
     public static void buildRainbowBitmap(PreferenciaSelectorColor preferenciaSelectorColor, final ImageView saturationPlane)
     {
